@@ -1,0 +1,50 @@
+package zallavel.livewallpaper.myname2;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * One frame tick. It refreshes orientation, rebuilds the effect when due, steps the overlay alpha,
+ * then draws; drawFrame reposts this runnable.
+ */
+class DrawRunnable implements Runnable {
+    final WallpaperEngine engine;
+
+    DrawRunnable(WallpaperEngine engine) {
+        this.engine = engine;
+    }
+
+    @Override
+    public void run() {
+        SharedPreferences preferences = engine.service.getSharedPreferences(SplashActivity.prefsFileName, Context.MODE_WORLD_READABLE);
+        // Checked every tick; while the flag reads "Yeschanged", the redraw thread restarts each
+        // time.
+        if (preferences.getString("myPhoto", "No").equalsIgnoreCase("Yeschanged")) {
+            engine.service.startRedrawThread();
+        }
+        // Must precede effect selection so rebuilt effects use the current orientation.
+        engine.service.updateOrientation();
+        if (engine.effectIndex == 7)
+            engine.pickRandomEffect();
+        else
+            engine.selectEffect(engine.effectIndex);
+
+        // paddingX rises to 255 while paddingY is below 255, then falls. At 10 both reset and the
+        // rise repeats. At exactly 255 neither changes.
+        engine.service.paddingY++;
+        if (engine.service.paddingY < 255) {
+            engine.service.paddingX++;
+            if (engine.service.paddingX > 255) {
+                engine.service.paddingX = 255;
+            }
+        } else if (engine.service.paddingY > 255) {
+                engine.service.paddingX--;
+                if (engine.service.paddingX < 10) {
+                    engine.service.paddingX = 10;
+                    engine.service.paddingY = 10;
+                }
+
+        }
+        engine.drawFrame();
+    }
+}

@@ -1,0 +1,19 @@
+package zallavel.livewallpaper.myname2;
+
+import android.content.Intent;
+import android.preference.Preference;
+
+class MyNameClickListener implements Preference.OnPreferenceClickListener {
+    final ZallaVelSettings settings;
+
+    MyNameClickListener(ZallaVelSettings settings) {
+        this.settings = settings;
+    }
+
+    @Override
+    public boolean onPreferenceClick(Preference preference) {
+        Intent w2 = new Intent(settings, MyName.class);
+        settings.startActivity(w2);
+        return false;
+    }
+}

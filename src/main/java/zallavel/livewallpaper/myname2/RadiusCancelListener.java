@@ -1,0 +1,17 @@
+package zallavel.livewallpaper.myname2;
+
+import android.view.View;
+
+class RadiusCancelListener implements View.OnClickListener {
+	final RadiusDialogOpener radiusDialogOpener;
+
+	RadiusCancelListener(RadiusDialogOpener radiusDialogOpener) {
+		this.radiusDialogOpener = radiusDialogOpener;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Closes without copying cornerIndex into cornerDp, so the radius is unchanged.
+		radiusDialogOpener.act.dialog.cancel();
+	}
+}

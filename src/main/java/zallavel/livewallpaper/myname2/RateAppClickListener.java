@@ -1,0 +1,22 @@
+package zallavel.livewallpaper.myname2;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+class RateAppClickListener implements View.OnClickListener {
+    final SplashActivity activity;
+    private final Dialog dialog;
+
+    RateAppClickListener(SplashActivity activity, Dialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.startActivity(new Intent("android.intent.action.VIEW", android.net.Uri.parse("market://details?id=zallavel.livewallpaper.myname2")));
+        dialog.dismiss();
+        activity.finish();
+    }
+}

@@ -1,0 +1,26 @@
+package zallavel.livewallpaper.myname2;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.View;
+
+class RatingLaterClickListener implements View.OnClickListener {
+    final SplashActivity activity;
+    private final Dialog dialog;
+
+    RatingLaterClickListener(SplashActivity activity, Dialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        dialog.dismiss();
+        SharedPreferences PREFS = activity.getSharedPreferences(SplashActivity.prefsFileName, Context.MODE_WORLD_READABLE);
+        SharedPreferences.Editor editor = PREFS.edit();
+        editor.putString("rating", "Never");
+        editor.commit();
+        activity.finish();
+    }
+}
