@@ -1,0 +1,158 @@
+package zallavel.livewallpaper.myname2;
+
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Matrix;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.graphics.Typeface;
+import android.os.Handler;
+import android.os.Looper;
+import android.service.wallpaper.WallpaperService;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.Random;
+
+/**
+ * The live wallpaper service. It holds the state that the engine, its frame runnable, its two
+ * worker threads and the effects share: the screen size, the background pair, the overlay bitmaps
+ * and the scrolling name.
+ */
+public class ZallaVelService extends WallpaperService {
+
+    static int screenWidth;
+    static int screenHeight;
+    static float scaleFactor = 1.0f;
+    /**
+     * The chosen background image, 0–21.
+     */
+    static int drawCount;
+    /**
+     * The overlay, screen-sized, for each orientation: backgroundBitmap stretched over it and the
+     * heart in its centre.
+     */
+    static Bitmap portraitBitmap;
+    static Bitmap landscapeBitmap;
+    static Bitmap backgroundBitmap;
+    static Bitmap defaultBitmap;
+    /**
+     * The background pair: portrait and landscape.
+     */
+    Bitmap cachedBitmap;
+    Bitmap tempBitmap;
+    Paint fillPaint;
+    boolean landscape;
+    /**
+     * The effect that random mode picked last.
+     */
+    int lastWidth;
+    Random random;
+    /**
+     * The overlay's alpha and the fade cycle's counter; the cycle restarts at 10.
+     */
+    int paddingX = 10;
+    int paddingY = 10;
+    /**
+     * Overlay on (the cust_balloon setting) and name text on (the holiday_enable setting).
+     */
+    boolean visible;
+    boolean running;
+    final Handler handler = new Handler(Looper.getMainLooper());
+    /**
+     * The name text's y and x.
+     */
+    int drawDelay;
+    int offsetIndex;
+    String firstName;
+    String lastName;
+    Matrix shaderMatrix;
+    Typeface textTypeface;
+    Paint textPaint;
+
+    @Override
+    public Engine onCreateEngine() {
+        return new WallpaperEngine(this);
+    }
+
+    /**
+     * Decodes the stream and stretches the image to exactly width x height.
+     */
+    Bitmap decodeScaledStream(InputStream stream, int width, int height) {
+        Bitmap decoded = BitmapFactory.decodeStream(stream);
+        try {
+            stream.close();
+        } catch (IOException e) {
+        }
+        return Bitmap.createScaledBitmap(decoded, width, height, true);
+    }
+
+    /**
+     * Builds both overlay bitmaps for a screen of width x height. The heart is the photo that the
+     * heart screen saved, once myPhoto is no longer "No", else defaultBitmap.
+     */
+    void updateBitmaps(int width, int height) {
+        Bitmap heart = defaultBitmap;
+        SharedPreferences prefs = getSharedPreferences(SplashActivity.prefsFileName, MODE_PRIVATE);
+        if (!prefs.getString("myPhoto", "No").equalsIgnoreCase("No")) {
+            Bitmap photo = BitmapFactory.decodeFile(new File(getFilesDir(), MakeHeartBitmap.photoFileName).getPath());
+            if (photo != null) {
+                heart = photo;
+            }
+        }
+        portraitBitmap = makeOverlay(Math.min(width, height), Math.max(width, height), heart);
+        landscapeBitmap = makeOverlay(Math.max(width, height), Math.min(width, height), heart);
+    }
+
+    private Bitmap makeOverlay(int width, int height, Bitmap heart) {
+        Bitmap overlay = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(overlay);
+        canvas.drawBitmap(backgroundBitmap, null, new Rect(0, 0, width, height), fillPaint);
+        canvas.drawBitmap(heart, (width - heart.getWidth()) / 2, (height - heart.getHeight()) / 2, fillPaint);
+        return overlay;
+    }
+
+    void updateOrientation() {
+        landscape = screenWidth > screenHeight;
+    }
+
+    /**
+     * Rebuilds the overlay on a ServiceInitThread. A newly saved photo ("Yeschanged") is taken
+     * once: the flag is stored as "Yes" so that the next frame does not start the thread again.
+     */
+    void startRedrawThread() {
+        SharedPreferences prefs = getSharedPreferences(SplashActivity.prefsFileName, MODE_PRIVATE);
+        if (prefs.getString("myPhoto", "No").equalsIgnoreCase("Yeschanged")) {
+            prefs.edit().putString("myPhoto", "Yes").commit();
+        }
+        new ServiceInitThread(this).start();
+    }
+
+    /**
+     * Decodes the chosen background pair on a WallpaperTextureLoader.
+     */
+    void startScrollThread() {
+        new WallpaperTextureLoader(this).start();
+    }
+
+    /**
+     * Draws the first name, and the last name below it, from (offsetIndex, drawDelay), then moves
+     * the text left and the rainbow gradient along. Text that has left the screen comes back in
+     * from the right edge.
+     */
+    void drawScrollingText(Canvas canvas) {
+        textPaint.setTypeface(textTypeface);
+        textPaint.setTextSize(48 * scaleFactor);
+        shaderMatrix.postTranslate(4, 4);
+        textPaint.getShader().setLocalMatrix(shaderMatrix);
+        canvas.drawText(firstName, offsetIndex, drawDelay, textPaint);
+        canvas.drawText(lastName, offsetIndex, drawDelay + textPaint.getFontSpacing(), textPaint);
+        offsetIndex -= 3;
+        if (offsetIndex < -Math.max(textPaint.measureText(firstName), textPaint.measureText(lastName))) {
+            offsetIndex = canvas.getWidth();
+        }
+    }
+}
