@@ -8,6 +8,7 @@ import android.service.wallpaper.WallpaperService;
 import com.android.internal.view.BaseSurfaceHolder;
 
 import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
 
 /**
  * The system's part for tests and the start: a wallpaper surface that draws into a bitmap.
@@ -15,6 +16,10 @@ import java.lang.reflect.Field;
 class BitmapSurface extends BaseSurfaceHolder {
 
     final Bitmap bitmap;
+    /**
+     * How many frames were drawn.
+     */
+    int frames;
 
     private BitmapSurface(int width, int height) {
         bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
@@ -34,6 +39,7 @@ class BitmapSurface extends BaseSurfaceHolder {
 
     @Override
     public Canvas lockCanvas(Rect dirty) {
+        frames++;
         return new Canvas(bitmap);
     }
 
@@ -66,5 +72,20 @@ class BitmapSurface extends BaseSurfaceHolder {
     @Override
     public boolean isCreating() {
         return false;
+    }
+
+    /**
+     * Waits up to 10 s of real time for the app's worker threads, running the main looper's due
+     * tasks meanwhile.
+     */
+    static void await(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            org.robolectric.shadows.ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
     }
 }
