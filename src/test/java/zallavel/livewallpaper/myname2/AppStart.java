@@ -43,6 +43,7 @@ public class AppStart {
         engine.onVisibilityChanged(true);
         long end = System.currentTimeMillis() + 6500;
         while (System.currentTimeMillis() < end) {
+            Thread.sleep(18);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(18));
         }
         save(surface.bitmap, new File(screens, "wallpaper.png"));

@@ -12,6 +12,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Looper;
+import android.view.MotionEvent;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,6 +32,7 @@ public class ZallaVelServiceTest {
 
     private ZallaVelService service;
     private SharedPreferences prefs;
+    private WallpaperEngine engine;
 
     @Before
     public void setUp() {
@@ -44,7 +46,7 @@ public class ZallaVelServiceTest {
      * The engine that onCreateEngine makes, shown on its surface once its threads are done.
      */
     private BitmapSurface show(int width, int height) throws Exception {
-        WallpaperEngine engine = (WallpaperEngine) service.onCreateEngine();
+        engine = (WallpaperEngine) service.onCreateEngine();
         BitmapSurface.await(() -> ZallaVelService.portraitBitmap != null);
         BitmapSurface surface = BitmapSurface.attach(engine, width, height);
         engine.onVisibilityChanged(true);
@@ -52,8 +54,12 @@ public class ZallaVelServiceTest {
         return surface;
     }
 
-    private static void frames(int count) {
+    /**
+     * Frames 18 ms apart on both clocks: the effects move by the real time between frames.
+     */
+    private static void frames(int count) throws InterruptedException {
         for (int i = 0; i < count; i++) {
+            Thread.sleep(18);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(18));
         }
     }
@@ -95,6 +101,29 @@ public class ZallaVelServiceTest {
         assertEquals(colourOf(R.raw.k6), surface.bitmap.getPixel(240, 400));
     }
 
+    private int textPixels(BitmapSurface surface, int left, int top, int background) {
+        int count = 0;
+        for (int x = left; x < left + 100; x++) {
+            for (int y = top; y < top + 40; y++) {
+                if (surface.bitmap.getPixel(x, y) != background) count++;
+            }
+        }
+        return count;
+    }
+
+    @Test
+    public void touchMovesTheName() throws Exception {
+        prefs.edit().putBoolean("cust_balloon", false).commit();
+        BitmapSurface surface = show(480, 800);
+        int k1 = colourOf(R.raw.k1);
+        assertTrue(textPixels(surface, 0, 360, k1) > 200);
+
+        engine.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 200, 150, 0));
+        frames(1);
+        assertTrue(textPixels(surface, 200, 110, k1) > 200);
+        assertEquals(0, textPixels(surface, 0, 360, k1));
+    }
+
     @Test
     public void widerThanTallDrawsTheLandscapeImage() throws Exception {
         prefs.edit().putBoolean("cust_balloon", false).putBoolean("holiday_enable", false).commit();
@@ -105,8 +134,8 @@ public class ZallaVelServiceTest {
     @Test
     public void effectComesOnlyAfterSixSeconds() throws Exception {
         prefs.edit().putBoolean("holiday_enable", false).commit();
-        BitmapSurface surface = show(480, 800);
         long start = System.currentTimeMillis();
+        BitmapSurface surface = show(480, 800);
         while (System.currentTimeMillis() - start < 5000) {
             frames(1);
             // Without an effect the left and right columns look alike.
