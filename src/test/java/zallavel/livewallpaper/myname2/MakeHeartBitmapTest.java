@@ -2,7 +2,6 @@ package zallavel.livewallpaper.myname2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -94,16 +93,19 @@ public class MakeHeartBitmapTest {
         return ShadowDialog.getLatestDialog();
     }
 
-    private void touch(View view, float x, float y) {
-        long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
-    }
-
-    private AlertDialog openColourPicker(Dialog shape) {
+    /**
+     * Opens the colour picker, touches the middle of its hue bar (cyan) and closes it with the
+     * given button.
+     */
+    private void pickCyan(Dialog shape, int button) {
         shape.findViewById(R.id.color).performClick();
         idle();
-        return ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
+        View hue = picker.findViewById(yuku.ambilwarna.R.id.ambilwarna_viewHue);
+        long now = SystemClock.uptimeMillis();
+        hue.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, hue.getMeasuredHeight() / 2f, 0));
+        picker.getButton(button).performClick();
+        idle();
     }
 
     private Dialog openRadius(Dialog shape, int progress) {
@@ -117,11 +119,7 @@ public class MakeHeartBitmapTest {
     public void galleryPhotoBecomesTheWallpapersHeart() throws Exception {
         Dialog shape = pickFromGallery();
 
-        AlertDialog picker = openColourPicker(shape);
-        View hue = picker.findViewById(yuku.ambilwarna.R.id.ambilwarna_viewHue);
-        touch(hue, 1, hue.getMeasuredHeight() / 2f);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
+        pickCyan(shape, DialogInterface.BUTTON_POSITIVE);
         assertEquals(Color.CYAN, activity.selectedColor);
 
         openRadius(shape, 40).findViewById(R.id.btnDialogSave).performClick();
@@ -216,12 +214,7 @@ public class MakeHeartBitmapTest {
         assertFalse(radius.isShowing());
         assertEquals(20, activity.cornerDp);
 
-        AlertDialog picker = openColourPicker(shape);
-        View hue = picker.findViewById(yuku.ambilwarna.R.id.ambilwarna_viewHue);
-        touch(hue, 1, hue.getMeasuredHeight() / 2f);
-        picker.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        idle();
+        pickCyan(shape, DialogInterface.BUTTON_NEGATIVE);
         assertEquals(Color.RED, activity.selectedColor);
-        assertNotEquals(Color.CYAN, activity.selectedColor);
     }
 }
