@@ -38,8 +38,10 @@ class RadiusDialogOpener implements View.OnClickListener {
 			Button cancel = (Button) act.dialog
 					.findViewById(R.id.btnDialogCancel);
 
-			// The bar starts at the last saved radius, not at any unsaved drag.
+			// The bar, and the value that Save takes, start at the last saved radius, not at any
+			// unsaved drag.
 			act.seekBar.setProgress(act.cornerDp);
+			act.cornerIndex = act.cornerDp;
 
 			act.seekBar
 					.setOnSeekBarChangeListener(new RadiusSeekListener(RadiusDialogOpener.this));

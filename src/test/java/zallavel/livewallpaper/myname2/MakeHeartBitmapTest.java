@@ -213,6 +213,10 @@ public class MakeHeartBitmapTest {
         radius.findViewById(R.id.btnDialogCancel).performClick();
         assertFalse(radius.isShowing());
         assertEquals(20, activity.cornerDp);
+        // Opened again, Save without a drag keeps it too.
+        shape.findViewById(R.id.radius).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnDialogSave).performClick();
+        assertEquals(20, activity.cornerDp);
 
         pickCyan(shape, DialogInterface.BUTTON_NEGATIVE);
         assertEquals(Color.RED, activity.selectedColor);
