@@ -79,13 +79,7 @@ public class ZallaVelServiceTest {
         assertTrue(Color.red(corner) > Color.green(corner));
         int heart = surface.bitmap.getPixel(240, 440);
         assertTrue(Color.red(heart) > 2 * Color.green(heart));
-        int textPixels = 0;
-        for (int x = 0; x < 100; x++) {
-            for (int y = 360; y < 460; y++) {
-                if (surface.bitmap.getPixel(x, y) != corner) textPixels++;
-            }
-        }
-        assertTrue(textPixels > 200);
+        assertTrue(textPixels(surface, 0, 360, corner) > 200);
         assertTrue(surface.frames > 1);
     }
 
