@@ -1,5 +1,6 @@
 package zallavel.livewallpaper.myname2;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
@@ -14,7 +15,11 @@ class ChristmasAppClickListener implements View.OnClickListener {
     @Override
     public void onClick(View arg0) {
         if (activity.isNetworkAvailable())
-            activity.startActivity(new Intent("android.intent.action.VIEW", android.net.Uri.parse("market://details?id=zallavel.countdown.christmas")));
+            try {
+                activity.startActivity(new Intent("android.intent.action.VIEW", android.net.Uri.parse("market://details?id=zallavel.countdown.christmas")));
+            } catch (ActivityNotFoundException e) {
+                // No store app to open the link.
+            }
         else
             Toast.makeText(activity.getApplicationContext(), "Network not available.", Toast.LENGTH_SHORT).show();
 

@@ -16,7 +16,7 @@ class DrawRunnable implements Runnable {
 
     @Override
     public void run() {
-        SharedPreferences preferences = engine.service.getSharedPreferences(SplashActivity.prefsFileName, Context.MODE_WORLD_READABLE);
+        SharedPreferences preferences = engine.service.getSharedPreferences(SplashActivity.prefsFileName, Context.MODE_PRIVATE);
         // Checked every tick; while the flag reads "Yeschanged", the redraw thread restarts each
         // time.
         if (preferences.getString("myPhoto", "No").equalsIgnoreCase("Yeschanged")) {

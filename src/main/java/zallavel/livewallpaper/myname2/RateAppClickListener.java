@@ -1,6 +1,7 @@
 package zallavel.livewallpaper.myname2;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.view.View;
 
@@ -15,7 +16,11 @@ class RateAppClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.startActivity(new Intent("android.intent.action.VIEW", android.net.Uri.parse("market://details?id=zallavel.livewallpaper.myname2")));
+        try {
+            activity.startActivity(new Intent("android.intent.action.VIEW", android.net.Uri.parse("market://details?id=zallavel.livewallpaper.myname2")));
+        } catch (ActivityNotFoundException e) {
+            // No store app to open the link; the dialog still closes.
+        }
         dialog.dismiss();
         activity.finish();
     }

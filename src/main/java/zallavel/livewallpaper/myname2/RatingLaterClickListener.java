@@ -17,7 +17,7 @@ class RatingLaterClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         dialog.dismiss();
-        SharedPreferences PREFS = activity.getSharedPreferences(SplashActivity.prefsFileName, Context.MODE_WORLD_READABLE);
+        SharedPreferences PREFS = activity.getSharedPreferences(SplashActivity.prefsFileName, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = PREFS.edit();
         editor.putString("rating", "Never");
         editor.commit();

@@ -496,6 +496,15 @@ class WallpaperEngine extends WallpaperService.Engine implements SharedPreferenc
     }
 
 
+    /**
+     * A closed engine stops listening, so later setting changes reach only live engines.
+     */
+    public void onDestroy() {
+        super.onDestroy();
+        prefs.unregisterOnSharedPreferenceChangeListener(this);
+    }
+
+
     public void onOffsetsChanged(float xOffset, float yOffset, float xOffsetStep, float yOffsetStep, int xPixelOffset, int yPixelOffset) {
         offsetX = xOffset;
         offsetY = yOffset;
