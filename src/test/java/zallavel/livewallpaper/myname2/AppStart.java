@@ -1,10 +1,7 @@
 package zallavel.livewallpaper.myname2;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 
 import org.junit.Test;
@@ -16,7 +13,6 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 
 /**
  * The app's start here: opens the launcher screen and runs the live wallpaper on a 480x800
@@ -43,8 +39,7 @@ public class AppStart {
         engine.onVisibilityChanged(true);
         long end = System.currentTimeMillis() + 6500;
         while (System.currentTimeMillis() < end) {
-            Thread.sleep(18);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(18));
+            BitmapSurface.frames(1);
         }
         save(surface.bitmap, new File(screens, "wallpaper.png"));
     }

@@ -1,13 +1,17 @@
 package zallavel.livewallpaper.myname2;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.os.Looper;
 import android.service.wallpaper.WallpaperService;
 
 import com.android.internal.view.BaseSurfaceHolder;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -72,6 +76,16 @@ class BitmapSurface extends BaseSurfaceHolder {
     @Override
     public boolean isCreating() {
         return false;
+    }
+
+    /**
+     * Frames 18 ms apart on both clocks: the effects move by the real time between frames.
+     */
+    static void frames(int count) throws InterruptedException {
+        for (int i = 0; i < count; i++) {
+            Thread.sleep(18);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(18));
+        }
     }
 
     /**

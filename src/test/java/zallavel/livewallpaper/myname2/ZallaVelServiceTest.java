@@ -4,14 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.os.Looper;
 import android.view.MotionEvent;
 
 import org.junit.Before;
@@ -23,7 +21,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
-import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -50,18 +47,8 @@ public class ZallaVelServiceTest {
         BitmapSurface.await(() -> ZallaVelService.portraitBitmap != null);
         BitmapSurface surface = BitmapSurface.attach(engine, width, height);
         engine.onVisibilityChanged(true);
-        frames(1);
+        BitmapSurface.frames(1);
         return surface;
-    }
-
-    /**
-     * Frames 18 ms apart on both clocks: the effects move by the real time between frames.
-     */
-    private static void frames(int count) throws InterruptedException {
-        for (int i = 0; i < count; i++) {
-            Thread.sleep(18);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(18));
-        }
     }
 
     private int colourOf(int raw) {
@@ -91,7 +78,7 @@ public class ZallaVelServiceTest {
 
         prefs.edit().putString("bgimage", "5").commit();
         BitmapSurface.await(() -> service.cachedBitmap.getPixel(0, 0) == colourOf(R.raw.k6));
-        frames(1);
+        BitmapSurface.frames(1);
         assertEquals(colourOf(R.raw.k6), surface.bitmap.getPixel(240, 400));
     }
 
@@ -113,7 +100,7 @@ public class ZallaVelServiceTest {
         assertTrue(textPixels(surface, 0, 360, k1) > 200);
 
         engine.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 200, 150, 0));
-        frames(1);
+        BitmapSurface.frames(1);
         assertTrue(textPixels(surface, 200, 110, k1) > 200);
         assertEquals(0, textPixels(surface, 0, 360, k1));
     }
@@ -131,12 +118,12 @@ public class ZallaVelServiceTest {
         long start = System.currentTimeMillis();
         BitmapSurface surface = show(480, 800);
         while (System.currentTimeMillis() - start < 5000) {
-            frames(1);
+            BitmapSurface.frames(1);
             // Without an effect the left and right columns look alike.
             assertEquals(surface.bitmap.getPixel(40, 760), surface.bitmap.getPixel(440, 760));
         }
         while (System.currentTimeMillis() - start < 7000) {
-            frames(1);
+            BitmapSurface.frames(1);
         }
         // Effect 0: the left strip has moved up and off, the right one still covers its column.
         assertNotEquals(surface.bitmap.getPixel(40, 760), surface.bitmap.getPixel(440, 760));
@@ -145,7 +132,7 @@ public class ZallaVelServiceTest {
     @Test
     public void hiddenStopsDrawing() throws Exception {
         BitmapSurface surface = show(480, 800);
-        frames(10);
+        BitmapSurface.frames(10);
         int drawn = surface.frames;
         assertTrue(drawn >= 10);
 
@@ -154,7 +141,7 @@ public class ZallaVelServiceTest {
         engine.onVisibilityChanged(true);
         engine.onVisibilityChanged(false);
         int otherDrawn = other.frames;
-        frames(10);
+        BitmapSurface.frames(10);
         assertEquals(otherDrawn, other.frames);
     }
 
@@ -168,11 +155,11 @@ public class ZallaVelServiceTest {
         out.close();
         prefs.edit().putString("myPhoto", "Yeschanged").commit();
 
-        frames(1);
+        BitmapSurface.frames(1);
         assertEquals("Yes", prefs.getString("myPhoto", null));
         BitmapSurface.await(() -> ZallaVelService.portraitBitmap.getPixel(240, 400) == Color.BLUE);
         Bitmap overlay = ZallaVelService.portraitBitmap;
-        frames(20);
+        BitmapSurface.frames(20);
         Thread.sleep(100);
         assertSame(overlay, ZallaVelService.portraitBitmap);
     }
