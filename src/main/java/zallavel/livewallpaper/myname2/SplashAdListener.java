@@ -13,7 +13,7 @@ class SplashAdListener extends AdListener {
      * Delegates to showInterstitial.
      */
     @Override
-    public void a() {
+    public void onAdLoaded() {
         activity.showInterstitial();
     }
 
