@@ -29,19 +29,19 @@ class DrawRunnable implements Runnable {
         else
             engine.selectEffect(engine.effectIndex);
 
-        // paddingX rises to 255 while paddingY is below 255, then falls. At 10 both reset and the
-        // rise repeats. At exactly 255 neither changes.
-        engine.service.paddingY++;
-        if (engine.service.paddingY < 255) {
-            engine.service.paddingX++;
-            if (engine.service.paddingX > 255) {
-                engine.service.paddingX = 255;
+        // overlayAlpha rises to 255 while fadeCounter is below 255, then falls. At 10 both reset and
+        // the rise repeats. At exactly 255 neither changes.
+        engine.service.fadeCounter++;
+        if (engine.service.fadeCounter < 255) {
+            engine.service.overlayAlpha++;
+            if (engine.service.overlayAlpha > 255) {
+                engine.service.overlayAlpha = 255;
             }
-        } else if (engine.service.paddingY > 255) {
-                engine.service.paddingX--;
-                if (engine.service.paddingX < 10) {
-                    engine.service.paddingX = 10;
-                    engine.service.paddingY = 10;
+        } else if (engine.service.fadeCounter > 255) {
+                engine.service.overlayAlpha--;
+                if (engine.service.overlayAlpha < 10) {
+                    engine.service.overlayAlpha = 10;
+                    engine.service.fadeCounter = 10;
                 }
 
         }

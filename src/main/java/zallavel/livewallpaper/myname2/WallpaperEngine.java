@@ -33,7 +33,7 @@ class WallpaperEngine extends WallpaperService.Engine implements SharedPreferenc
     private SharedPreferences prefs = null;
     /**
      * Engine visibility as reported by the system; it gates rescheduling. Distinct from
-     * service.visible, the preference that gates the overlay.
+     * service.showOverlay, the preference that gates the overlay.
      */
     private boolean visible;
     private ParallaxStrip effect0;
@@ -95,10 +95,10 @@ class WallpaperEngine extends WallpaperService.Engine implements SharedPreferenc
         InputStream inputStream = service.getResources().openRawResource(R.raw.k1);
         InputStream inputStream2 = service.getResources().openRawResource(R.raw.t1);
         // Portrait background decoded to width x height.
-        service.cachedBitmap = service.decodeScaledStream(inputStream, ZallaVelService.screenWidth, ZallaVelService.screenHeight);
+        service.portraitBackground = service.decodeScaledStream(inputStream, ZallaVelService.screenWidth, ZallaVelService.screenHeight);
         // Landscape background: target size passed with the dimensions swapped to match the
         // rotated screen.
-        service.tempBitmap = service.decodeScaledStream(inputStream2, ZallaVelService.screenHeight, ZallaVelService.screenWidth);
+        service.landscapeBackground = service.decodeScaledStream(inputStream2, ZallaVelService.screenHeight, ZallaVelService.screenWidth);
         prefs = service.getSharedPreferences(SplashActivity.prefsFileName, Context.MODE_PRIVATE);
         // Registered before the initial call below so later edits are picked up as well.
         prefs.registerOnSharedPreferenceChangeListener(this);
@@ -322,42 +322,42 @@ class WallpaperEngine extends WallpaperService.Engine implements SharedPreferenc
     }
 
     /**
-     * Same dispatch as drawSelectedEffect, but keyed on service.lastWidth, which pickRandomEffect
+     * Same dispatch as drawSelectedEffect, but keyed on service.randomEffect, which pickRandomEffect
      * sets.
      */
     void drawRandomEffect(Canvas canvas) {
 
-        if (service.lastWidth == 0) {
+        if (service.randomEffect == 0) {
             if (effect0 != null) {
                 effect0.draw(canvas);
                 effect0.update(elapsedTime);
             }
-        } else if (service.lastWidth == 1) {
+        } else if (service.randomEffect == 1) {
             if (effect1 != null) {
                 effect1.draw(canvas);
                 effect1.scroll(elapsedTime);
             }
-        } else if (service.lastWidth == 2) {
+        } else if (service.randomEffect == 2) {
             if (effect2 != null) {
                 effect2.draw(canvas);
                 effect2.update(elapsedTime);
             }
-        } else if (service.lastWidth == 3) {
+        } else if (service.randomEffect == 3) {
             if (effect3 != null) {
                 effect3.draw(canvas);
                 effect3.update(elapsedTime);
             }
-        } else if (service.lastWidth == 4) {
+        } else if (service.randomEffect == 4) {
             if (effect4 != null) {
                 effect4.draw(canvas);
                 effect4.update(elapsedTime);
             }
-        } else if (service.lastWidth == 5) {
+        } else if (service.randomEffect == 5) {
             if (effect5 != null) {
                 effect5.draw(canvas);
                 effect5.update(elapsedTime);
             }
-        } else if (service.lastWidth == 6) {
+        } else if (service.randomEffect == 6) {
             if (effect6 != null) {
                 effect6.draw(canvas);
                 effect6.update(elapsedTime);
@@ -375,8 +375,8 @@ class WallpaperEngine extends WallpaperService.Engine implements SharedPreferenc
     void pickRandomEffect() {
         service.random = new Random();
         if ((System.currentTimeMillis() - lastRandomTime) > (1000 * (Integer.parseInt("4")) + 2000)) {
-            service.lastWidth = service.random.nextInt(7);
-            selectEffect(service.lastWidth);
+            service.randomEffect = service.random.nextInt(7);
+            selectEffect(service.randomEffect);
             lastRandomTime = System.currentTimeMillis();
         }
 
@@ -397,9 +397,9 @@ class WallpaperEngine extends WallpaperService.Engine implements SharedPreferenc
             if (cnvs != null) {
                 synchronized (surfaceHolder) {
                     if (service.landscape) {
-                        if (service.tempBitmap != null) {
-                            cnvs.drawBitmap(service.tempBitmap,
-                                    new Rect(0, 0, service.tempBitmap.getWidth(), service.tempBitmap.getHeight()),
+                        if (service.landscapeBackground != null) {
+                            cnvs.drawBitmap(service.landscapeBackground,
+                                    new Rect(0, 0, service.landscapeBackground.getWidth(), service.landscapeBackground.getHeight()),
                                     new Rect(0, 0, cnvs.getWidth(), cnvs.getHeight()),
                                     service.fillPaint);
                         } else {
@@ -407,9 +407,9 @@ class WallpaperEngine extends WallpaperService.Engine implements SharedPreferenc
                             cnvs.drawColor(Color.GREEN);
                         }
                     } else {
-                        if (service.cachedBitmap != null) {
-                            cnvs.drawBitmap(service.cachedBitmap,
-                                    new Rect(0, 0, service.cachedBitmap.getWidth(), service.cachedBitmap.getHeight()),
+                        if (service.portraitBackground != null) {
+                            cnvs.drawBitmap(service.portraitBackground,
+                                    new Rect(0, 0, service.portraitBackground.getWidth(), service.portraitBackground.getHeight()),
                                     new Rect(0, 0, cnvs.getWidth(), cnvs.getHeight()),
                                     service.fillPaint);
                         } else {
@@ -420,12 +420,10 @@ class WallpaperEngine extends WallpaperService.Engine implements SharedPreferenc
 
                     if (service.landscape) {
                         if (ZallaVelService.landscapeBitmap != null) {
-                            // This is the overlay preference, not the engine's visibility.
-                            if (service.visible) {
+                            if (service.showOverlay) {
                                 Paint mPaint = new Paint();
-                                // Overlay alpha follows the paddingX cycle in DrawRunnable, which
-                                // stays within 10–255.
-                                mPaint.setAlpha(service.paddingX);
+                                // The overlayAlpha cycle in DrawRunnable stays within 10–255.
+                                mPaint.setAlpha(service.overlayAlpha);
                                 int cx1, cy1;
                                 cx1 = (ZallaVelService.screenWidth - ZallaVelService.landscapeBitmap.getWidth()) / 2;
                                 cy1 = (ZallaVelService.screenHeight - ZallaVelService.landscapeBitmap.getHeight()) / 2;
@@ -444,9 +442,9 @@ class WallpaperEngine extends WallpaperService.Engine implements SharedPreferenc
                         }
                     } else {
                         if (ZallaVelService.portraitBitmap != null) {
-                            if (service.visible) {
+                            if (service.showOverlay) {
                                 Paint mPaint = new Paint();
-                                mPaint.setAlpha(service.paddingX);
+                                mPaint.setAlpha(service.overlayAlpha);
                                 int cx1, cy1;
                                 cx1 = (ZallaVelService.screenWidth - ZallaVelService.portraitBitmap.getWidth()) / 2;
                                 cy1 = (ZallaVelService.screenHeight - ZallaVelService.portraitBitmap.getHeight()) / 2;
@@ -462,7 +460,7 @@ class WallpaperEngine extends WallpaperService.Engine implements SharedPreferenc
                         }
                     }
 
-                    if (service.running)
+                    if (service.showName)
                         service.drawScrollingText(cnvs);
 
 
@@ -524,26 +522,26 @@ class WallpaperEngine extends WallpaperService.Engine implements SharedPreferenc
             service.startRedrawThread();
             // Integer.valueOf throws NumberFormatException if the stored string is not numeric.
             effectIndex = Integer.valueOf(sharedPreferences.getString(resources.getString(R.string.preferences_aeffect_key), resources.getString(R.string.preferences_aeffect_default)));
-            ZallaVelService.drawCount = Integer.valueOf(sharedPreferences.getString(resources.getString(R.string.preferences_bgimage_key), resources.getString(R.string.preferences_bgimage_default)));
-            service.visible = sharedPreferences.getBoolean(resources.getString(R.string.preferences_cust_balloon_key), Boolean.valueOf(resources.getString(R.string.preferences_cust_balloon_default)));
-            service.running = sharedPreferences.getBoolean(resources.getString(R.string.preferences_holiday_enable_key), Boolean.valueOf(resources.getString(R.string.preferences_holiday_enable_default)));
+            ZallaVelService.backgroundIndex = Integer.valueOf(sharedPreferences.getString(resources.getString(R.string.preferences_bgimage_key), resources.getString(R.string.preferences_bgimage_default)));
+            service.showOverlay = sharedPreferences.getBoolean(resources.getString(R.string.preferences_cust_balloon_key), Boolean.valueOf(resources.getString(R.string.preferences_cust_balloon_default)));
+            service.showName = sharedPreferences.getBoolean(resources.getString(R.string.preferences_holiday_enable_key), Boolean.valueOf(resources.getString(R.string.preferences_holiday_enable_default)));
             service.startScrollThread();
         } else if (key.equals(resources.getString(R.string.preferences_bgimage_key))) {
-            // The new drawCount takes effect by restarting the scroll thread.
-            ZallaVelService.drawCount = Integer.parseInt(sharedPreferences.getString(key, resources.getString(R.string.preferences_bgimage_default)));
+            // The new backgroundIndex takes effect by restarting the scroll thread.
+            ZallaVelService.backgroundIndex = Integer.parseInt(sharedPreferences.getString(key, resources.getString(R.string.preferences_bgimage_default)));
             service.startScrollThread();
 
         } else if (key.equals(resources.getString(R.string.preferences_cust_balloon_key))) {
-            service.visible = sharedPreferences.getBoolean(key, Boolean.valueOf(resources.getString(R.string.preferences_cust_balloon_default)));
+            service.showOverlay = sharedPreferences.getBoolean(key, Boolean.valueOf(resources.getString(R.string.preferences_cust_balloon_default)));
 
         } else if (key.equals(resources.getString(R.string.preferences_holiday_enable_key))) {
-            service.running = sharedPreferences.getBoolean(key, Boolean.valueOf(resources.getString(R.string.preferences_holiday_enable_default)));
+            service.showName = sharedPreferences.getBoolean(key, Boolean.valueOf(resources.getString(R.string.preferences_holiday_enable_default)));
         }else if (key.equals(resources.getString(R.string.preferences_aeffect_key))) {
             effectIndex = Integer.parseInt(sharedPreferences.getString(key, resources.getString(R.string.preferences_aeffect_default)));
         }
         // Reset to half the screen height on every preference change (800 gives 400), overriding
         // the last touch y.
-        service.drawDelay = (ZallaVelService.screenHeight / 2);
+        service.textY = (ZallaVelService.screenHeight / 2);
         // Keys are read exactly as spelled; the placeholder names apply when nothing is stored.
         service.firstName = sharedPreferences.getString("myNmae", "First Name");
         service.lastName = sharedPreferences.getString("myNmaes", "Last Name");
@@ -590,13 +588,12 @@ class WallpaperEngine extends WallpaperService.Engine implements SharedPreferenc
 
 
     /**
-     * Touch x goes to offsetIndex and touch y to drawDelay, until the next preference change
-     * resets drawDelay.
+     * Touch x goes to textX and touch y to textY, until the next preference change resets textY.
      */
     public void onTouchEvent(MotionEvent event) {
         super.onTouchEvent(event);
-        service.offsetIndex = (int) event.getX();
-        service.drawDelay = (int) event.getY();
+        service.textX = (int) event.getX();
+        service.textY = (int) event.getY();
     }
 
 

@@ -30,7 +30,7 @@ public class ZallaVelService extends WallpaperService {
     /**
      * The chosen background image, 0–21.
      */
-    static int drawCount;
+    static int backgroundIndex;
     /**
      * The overlay, screen-sized, for each orientation: backgroundBitmap stretched over it and the
      * heart in its centre.
@@ -42,31 +42,31 @@ public class ZallaVelService extends WallpaperService {
     /**
      * The background pair: portrait and landscape.
      */
-    Bitmap cachedBitmap;
-    Bitmap tempBitmap;
+    Bitmap portraitBackground;
+    Bitmap landscapeBackground;
     Paint fillPaint;
     boolean landscape;
     /**
      * The effect that random mode picked last.
      */
-    int lastWidth;
+    int randomEffect;
     Random random;
     /**
      * The overlay's alpha and the fade cycle's counter; the cycle restarts at 10.
      */
-    int paddingX = 10;
-    int paddingY = 10;
+    int overlayAlpha = 10;
+    int fadeCounter = 10;
     /**
      * Overlay on (the cust_balloon setting) and name text on (the holiday_enable setting).
      */
-    boolean visible;
-    boolean running;
+    boolean showOverlay;
+    boolean showName;
     final Handler handler = new Handler(Looper.getMainLooper());
     /**
      * The name text's y and x.
      */
-    int drawDelay;
-    int offsetIndex;
+    int textY;
+    int textX;
     String firstName;
     String lastName;
     Matrix shaderMatrix;
@@ -139,7 +139,7 @@ public class ZallaVelService extends WallpaperService {
     }
 
     /**
-     * Draws the first name, and the last name below it, from (offsetIndex, drawDelay), then moves
+     * Draws the first name, and the last name below it, from (textX, textY), then moves
      * the text left and the rainbow gradient along. Text that has left the screen comes back in
      * from the right edge.
      */
@@ -148,11 +148,11 @@ public class ZallaVelService extends WallpaperService {
         textPaint.setTextSize(48 * scaleFactor);
         shaderMatrix.postTranslate(4, 4);
         textPaint.getShader().setLocalMatrix(shaderMatrix);
-        canvas.drawText(firstName, offsetIndex, drawDelay, textPaint);
-        canvas.drawText(lastName, offsetIndex, drawDelay + textPaint.getFontSpacing(), textPaint);
-        offsetIndex -= 3;
-        if (offsetIndex < -Math.max(textPaint.measureText(firstName), textPaint.measureText(lastName))) {
-            offsetIndex = canvas.getWidth();
+        canvas.drawText(firstName, textX, textY, textPaint);
+        canvas.drawText(lastName, textX, textY + textPaint.getFontSpacing(), textPaint);
+        textX -= 3;
+        if (textX < -Math.max(textPaint.measureText(firstName), textPaint.measureText(lastName))) {
+            textX = canvas.getWidth();
         }
     }
 }

@@ -77,7 +77,7 @@ public class ZallaVelServiceTest {
         assertEquals(colourOf(R.raw.k1), surface.bitmap.getPixel(240, 400));
 
         prefs.edit().putString("bgimage", "5").commit();
-        BitmapSurface.await(() -> service.cachedBitmap.getPixel(0, 0) == colourOf(R.raw.k6));
+        BitmapSurface.await(() -> service.portraitBackground.getPixel(0, 0) == colourOf(R.raw.k6));
         BitmapSurface.frames(1);
         assertEquals(colourOf(R.raw.k6), surface.bitmap.getPixel(240, 400));
     }

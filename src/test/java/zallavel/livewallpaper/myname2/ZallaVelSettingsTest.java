@@ -30,12 +30,12 @@ public class ZallaVelSettingsTest {
 
         ((ListPreference) settings.findPreference("bgimage")).setValue("4");
         int k5 = BitmapFactory.decodeResource(service.getResources(), R.raw.k5).getPixel(0, 0);
-        BitmapSurface.await(() -> service.cachedBitmap.getPixel(0, 0) == k5);
+        BitmapSurface.await(() -> service.portraitBackground.getPixel(0, 0) == k5);
 
         ((CheckBoxPreference) settings.findPreference("cust_balloon")).setChecked(false);
-        assertFalse(service.visible);
+        assertFalse(service.showOverlay);
         ((CheckBoxPreference) settings.findPreference("holiday_enable")).setChecked(false);
-        assertFalse(service.running);
+        assertFalse(service.showName);
     }
 
     private String open(ZallaVelSettings settings, String key) {
