@@ -37,7 +37,7 @@ public class HorizontalScrollLayer{
 		tile3 = Bitmap.createBitmap(image, xOffset3, yOffset3, tileWidth,
 				tileHeight);
 		
-		speed = Integer.parseInt(ZallaVelSettings.defaultValue);
+		speed = Integer.parseInt(ZallaVelSettings.effectSpeed);
 	}
 	
 	public void update(long elapsedTime) {

@@ -74,7 +74,7 @@ public class NineTileLayer {
 
 		// Integer.parseInt is used here, unlike in QuadTileLayer, so the value must be a whole
 		// number or a NumberFormatException is thrown.
-		speed = Integer.parseInt(ZallaVelSettings.defaultValue) - (float) 0.35;
+		speed = Integer.parseInt(ZallaVelSettings.effectSpeed) - 0.35f;
 	}
 
 	public void update(long elapsedTime) {

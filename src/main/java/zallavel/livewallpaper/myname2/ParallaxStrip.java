@@ -48,7 +48,7 @@ public class ParallaxStrip {
         this.midTile = Bitmap.createBitmap(bitmap, this.midTileX, this.midTileY, this.tileWidth, this.tileHeight);
         this.rightTile = Bitmap.createBitmap(bitmap, this.rightTileX, this.rightTileY, this.tileWidth, this.tileHeight);
         // parseInt throws NumberFormatException if the stored default is not a whole number.
-        this.scrollSpeed = Integer.parseInt(ZallaVelSettings.defaultValue) + 1;
+        this.scrollSpeed = Integer.parseInt(ZallaVelSettings.effectSpeed) + 1;
     }
 
     /**

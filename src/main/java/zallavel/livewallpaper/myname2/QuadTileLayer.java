@@ -38,9 +38,9 @@ public class QuadTileLayer {
 		tile3 = Bitmap.createBitmap(image, xOffset3, yOffset3, halfWidth,
 				halfHeight);
 		
-		// Speed is the parsed ZallaVelSettings.defaultValue minus 0.35, so "2" gives 1.65 px per
+		// Speed is the parsed ZallaVelSettings.effectSpeed minus 0.35, so "2" gives 1.65 px per
 		// 15 ms at scale 1.
-		speed = Float.parseFloat(ZallaVelSettings.defaultValue) - (float) 0.35;
+		speed = Float.parseFloat(ZallaVelSettings.effectSpeed) - 0.35f;
 	}
 	
 	public void update(long elapsedTime) {

@@ -22,8 +22,8 @@ public class ScrollingBitmaps {
         y2 = 0;
         leftBitmap = Bitmap.createBitmap(bitmap,x1,y1,halfWidth,this.height);
         rightBitmap = Bitmap.createBitmap(bitmap,x2,y2,halfWidth, this.height);
-        // parseInt throws if ZallaVelSettings.defaultValue is not numeric.
-        scrollSpeed = (Integer.parseInt(ZallaVelSettings.defaultValue));
+        // parseInt throws if ZallaVelSettings.effectSpeed is not numeric.
+        scrollSpeed = Integer.parseInt(ZallaVelSettings.effectSpeed);
     }
 
     public void scroll(long timeDifference){

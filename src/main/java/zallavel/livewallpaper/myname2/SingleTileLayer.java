@@ -17,7 +17,7 @@ public class SingleTileLayer{
 		xOffset = 0;
 		yOffset = 0;
 		
-		speed = Integer.parseInt(ZallaVelSettings.defaultValue);
+		speed = Integer.parseInt(ZallaVelSettings.effectSpeed);
 	}
 	
 	public void update(long elapsedTime) {

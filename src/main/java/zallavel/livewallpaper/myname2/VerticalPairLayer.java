@@ -29,7 +29,7 @@ public class VerticalPairLayer{
 				halfHeight);
 		
 		// No 0.35 is subtracted here, unlike in QuadTileLayer and NineTileLayer.
-		speed = Integer.parseInt(ZallaVelSettings.defaultValue);
+		speed = Integer.parseInt(ZallaVelSettings.effectSpeed);
 	}
 	
 	public void update(long elapsedTime) {

@@ -11,7 +11,7 @@ public class ZallaVelSettings extends PreferenceActivity {
     /**
      * The effects' speed, a whole number.
      */
-    static String defaultValue = "2";
+    static String effectSpeed = "2";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
