@@ -17,10 +17,10 @@ class DrawRunnable implements Runnable {
     @Override
     public void run() {
         SharedPreferences preferences = engine.service.getSharedPreferences(SplashActivity.prefsFileName, Context.MODE_PRIVATE);
-        // Checked every tick; while the flag reads "Yeschanged", the redraw thread restarts each
+        // Checked every tick; while the flag reads "Yeschanged", the overlay thread restarts each
         // time.
         if (preferences.getString("myPhoto", "No").equalsIgnoreCase("Yeschanged")) {
-            engine.service.startRedrawThread();
+            engine.service.startOverlayThread();
         }
         // Must precede effect selection so rebuilt effects use the current orientation.
         engine.service.updateOrientation();

@@ -519,17 +519,17 @@ class WallpaperEngine extends WallpaperService.Engine implements SharedPreferenc
         if (key == null) { // Initialize settings
             ZallaVelService.backgroundBitmap = BitmapFactory.decodeResource(service.getResources(), R.drawable.blank);
             ZallaVelService.defaultBitmap = BitmapFactory.decodeResource(service.getResources(), R.drawable.heart);
-            service.startRedrawThread();
+            service.startOverlayThread();
             // Integer.valueOf throws NumberFormatException if the stored string is not numeric.
             effectIndex = Integer.valueOf(sharedPreferences.getString(resources.getString(R.string.preferences_aeffect_key), resources.getString(R.string.preferences_aeffect_default)));
             ZallaVelService.backgroundIndex = Integer.valueOf(sharedPreferences.getString(resources.getString(R.string.preferences_bgimage_key), resources.getString(R.string.preferences_bgimage_default)));
             service.showOverlay = sharedPreferences.getBoolean(resources.getString(R.string.preferences_cust_balloon_key), Boolean.valueOf(resources.getString(R.string.preferences_cust_balloon_default)));
             service.showName = sharedPreferences.getBoolean(resources.getString(R.string.preferences_holiday_enable_key), Boolean.valueOf(resources.getString(R.string.preferences_holiday_enable_default)));
-            service.startScrollThread();
+            service.startBackgroundThread();
         } else if (key.equals(resources.getString(R.string.preferences_bgimage_key))) {
-            // The new backgroundIndex takes effect by restarting the scroll thread.
+            // The new backgroundIndex takes effect by restarting the background thread.
             ZallaVelService.backgroundIndex = Integer.parseInt(sharedPreferences.getString(key, resources.getString(R.string.preferences_bgimage_default)));
-            service.startScrollThread();
+            service.startBackgroundThread();
 
         } else if (key.equals(resources.getString(R.string.preferences_cust_balloon_key))) {
             service.showOverlay = sharedPreferences.getBoolean(key, Boolean.valueOf(resources.getString(R.string.preferences_cust_balloon_default)));

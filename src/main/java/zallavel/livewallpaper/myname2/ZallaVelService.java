@@ -123,7 +123,7 @@ public class ZallaVelService extends WallpaperService {
      * Rebuilds the overlay on a ServiceInitThread. A newly saved photo ("Yeschanged") is taken
      * once: the flag is stored as "Yes" so that the next frame does not start the thread again.
      */
-    void startRedrawThread() {
+    void startOverlayThread() {
         SharedPreferences prefs = getSharedPreferences(SplashActivity.prefsFileName, MODE_PRIVATE);
         if (prefs.getString("myPhoto", "No").equalsIgnoreCase("Yeschanged")) {
             prefs.edit().putString("myPhoto", "Yes").commit();
@@ -134,7 +134,7 @@ public class ZallaVelService extends WallpaperService {
     /**
      * Decodes the chosen background pair on a WallpaperTextureLoader.
      */
-    void startScrollThread() {
+    void startBackgroundThread() {
         new WallpaperTextureLoader(this).start();
     }
 
