@@ -29,7 +29,7 @@ class ColorPickerOpener implements View.OnClickListener {
 		// which updates the text and the preview.
 		new AmbilWarnaDialog(act,
 				act.selectedColor,
-				new ColorPickedListener(ColorPickerOpener.this, textView,
+				new ColorPickedListener(this, textView,
 						radioGroup, imageView)).show();
 
 	}

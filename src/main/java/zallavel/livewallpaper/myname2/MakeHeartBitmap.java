@@ -38,7 +38,7 @@ public class MakeHeartBitmap extends Activity {
      * The saved corner radius in dp, and the radius dialog's unsaved value.
      */
     int cornerDp = 20;
-    int cornerIndex = 20;
+    int pendingCornerDp = 20;
     Dialog dialog;
     SeekBar seekBar;
     Bitmap photoBitmap;

@@ -11,7 +11,7 @@ class RadiusCancelListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Closes without copying cornerIndex into cornerDp, so the radius is unchanged.
+		// Closes without copying pendingCornerDp into cornerDp, so the radius is unchanged.
 		radiusDialogOpener.act.dialog.cancel();
 	}
 }

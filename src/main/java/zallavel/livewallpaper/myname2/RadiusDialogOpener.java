@@ -41,14 +41,14 @@ class RadiusDialogOpener implements View.OnClickListener {
 			// The bar, and the value that Save takes, start at the last saved radius, not at any
 			// unsaved drag.
 			act.seekBar.setProgress(act.cornerDp);
-			act.cornerIndex = act.cornerDp;
+			act.pendingCornerDp = act.cornerDp;
 
 			act.seekBar
-					.setOnSeekBarChangeListener(new RadiusSeekListener(RadiusDialogOpener.this));
+					.setOnSeekBarChangeListener(new RadiusSeekListener(this));
 
-			save.setOnClickListener(new RadiusSaveListener(RadiusDialogOpener.this, imageView));
+			save.setOnClickListener(new RadiusSaveListener(this, imageView));
 
-			cancel.setOnClickListener(new RadiusCancelListener(RadiusDialogOpener.this));
+			cancel.setOnClickListener(new RadiusCancelListener(this));
 
 			act.dialog.show();
 		}

@@ -22,7 +22,7 @@ class RadiusSaveListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Commit the dragged value first, because makeRounded below reads act.cornerDp for the new
 		// preview.
-		radiusDialogOpener.act.cornerDp = radiusDialogOpener.act.cornerIndex;
+		radiusDialogOpener.act.cornerDp = radiusDialogOpener.act.pendingCornerDp;
 		radiusDialogOpener.act.dialog.cancel();
 		BitmapDrawable d = new BitmapDrawable(radiusDialogOpener.act.getResources(),
 				BitmapShaper.makeRounded(radiusDialogOpener.act.decodeSampledPhoto(), radiusDialogOpener.act.selectedColor,

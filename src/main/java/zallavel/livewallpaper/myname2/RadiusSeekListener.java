@@ -13,9 +13,9 @@ class RadiusSeekListener implements SeekBar.OnSeekBarChangeListener {
 	@Override
 	public void onProgressChanged(SeekBar seekBar, int progress,
 			boolean fromUser) {
-		// Drags only go into cornerIndex. cornerDp changes when Save is pressed, so cancelling
+		// Drags only go into pendingCornerDp. cornerDp changes when Save is pressed, so cancelling
 		// keeps the old radius.
-		radiusDialogOpener.act.cornerIndex = progress;
+		radiusDialogOpener.act.pendingCornerDp = progress;
 	}
 
 	@Override
