@@ -13,10 +13,10 @@ class ChristmasAppClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         if (activity.isNetworkAvailable())
             try {
-                activity.startActivity(new Intent("android.intent.action.VIEW", android.net.Uri.parse("market://details?id=zallavel.countdown.christmas")));
+                activity.startActivity(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("market://details?id=zallavel.countdown.christmas")));
             } catch (ActivityNotFoundException e) {
                 // No store app to open the link.
             }

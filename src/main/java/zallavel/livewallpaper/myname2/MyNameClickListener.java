@@ -12,8 +12,8 @@ class MyNameClickListener implements Preference.OnPreferenceClickListener {
 
     @Override
     public boolean onPreferenceClick(Preference preference) {
-        Intent w2 = new Intent(settings, MyName.class);
-        settings.startActivity(w2);
+        Intent intent = new Intent(settings, MyName.class);
+        settings.startActivity(intent);
         return false;
     }
 }

@@ -13,11 +13,11 @@ class NewYearAppClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         if (activity.isNetworkAvailable())
             try {
                 activity.startActivity(new Intent(
-                        "android.intent.action.VIEW",
+                        Intent.ACTION_VIEW,
                         android.net.Uri
                                 .parse("market://details?id=zallavel.countdown.newyear")));
             } catch (ActivityNotFoundException e) {

@@ -17,7 +17,7 @@ class RateAppClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            activity.startActivity(new Intent("android.intent.action.VIEW", android.net.Uri.parse("market://details?id=zallavel.livewallpaper.myname2")));
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("market://details?id=zallavel.livewallpaper.myname2")));
         } catch (ActivityNotFoundException e) {
             // No store app to open the link; the dialog still closes.
         }

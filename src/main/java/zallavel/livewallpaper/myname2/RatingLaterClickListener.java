@@ -17,8 +17,8 @@ class RatingLaterClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         dialog.dismiss();
-        SharedPreferences PREFS = activity.getSharedPreferences(SplashActivity.prefsFileName, Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = PREFS.edit();
+        SharedPreferences prefs = activity.getSharedPreferences(SplashActivity.prefsFileName, Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = prefs.edit();
         editor.putString("rating", "Never");
         editor.commit();
         activity.finish();

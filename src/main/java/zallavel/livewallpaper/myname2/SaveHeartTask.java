@@ -40,7 +40,7 @@ class SaveHeartTask extends AsyncTask<Void, Void, Void> {
 		super.onPreExecute();
 		try {
 			Toast.makeText(act,
-					"" + act.getString(R.string.pleasewait_saving),
+					act.getString(R.string.pleasewait_saving),
 					Toast.LENGTH_SHORT).show();
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -15,9 +15,8 @@ class ShareClickListener implements View.OnClickListener {
         Intent sendIntent = new Intent(Intent.ACTION_SEND);
         sendIntent.setType("text/plain");
         String title = "My Name Live Wallpaper 2";
-        String subject = title;
         String body = "Check out, " + '"' + title + '"' + "\n" + "https://market.android.com/details?id=" + "zallavel.livewallpaper.myname2";
-        sendIntent.putExtra(Intent.EXTRA_SUBJECT, subject);
+        sendIntent.putExtra(Intent.EXTRA_SUBJECT, title);
         sendIntent.putExtra(Intent.EXTRA_TEXT, body);
         activity.startActivity(Intent.createChooser(sendIntent, title));
     }

@@ -17,7 +17,7 @@ class WallpaperChooserClickListener implements View.OnClickListener {
         Intent intent = new Intent();
         intent.setAction(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);
         activity.startActivity(intent);
-        Toast.makeText(activity.getApplicationContext(), ""+activity.getString(R.string.choose_mynamelwp).toString(), Toast.LENGTH_LONG).show();
+        Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.choose_mynamelwp), Toast.LENGTH_LONG).show();
 
     }
 }
