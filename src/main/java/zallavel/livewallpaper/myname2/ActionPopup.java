@@ -197,7 +197,7 @@ public class ActionPopup extends PopupBase implements PopupWindow.OnDismissListe
 
         // pos equals this item's index in items, so getItem(pos) returns this action.
         final int pos = this.itemCount;
-        final int actionId = action.getIndex();
+        final int actionId = action.getActionId();
 
         container.setOnClickListener(new ItemClickListener(this,pos, actionId));
         container.setFocusable(true);

@@ -7,19 +7,19 @@ public class ColorItem {
 	private Drawable icon;
 	private boolean selected;
 	/**
-	 * -1 means no index. The no-argument constructor keeps it, with a null label and a null icon.
+	 * -1 means no action id. The no-argument constructor keeps it, with a null label and a null icon.
 	 */
-	private int index = -1;
+	private int actionId = -1;
 
 	public ColorItem() {
 		this(-1, null, null);
 	}
 
-	public ColorItem(int index, String label, Drawable icon) {
+	public ColorItem(int actionId, String label, Drawable icon) {
 		super();
 		this.label = label;
 		this.icon = icon;
-		this.index = index;
+		this.actionId = actionId;
 	}
 
 	public String getLabel() {
@@ -34,8 +34,8 @@ public class ColorItem {
 		return icon;
 	}
 
-	public int getIndex() {
-		return index;
+	public int getActionId() {
+		return actionId;
 	}
 
 	public boolean isSelected() {

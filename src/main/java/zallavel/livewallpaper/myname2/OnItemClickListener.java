@@ -5,7 +5,7 @@ package zallavel.livewallpaper.myname2;
  */
 public interface OnItemClickListener {
     /**
-     * pos is the item's add order; actionId is taken from ColorItem.getIndex().
+     * pos is the item's add order; actionId is taken from ColorItem.getActionId().
      */
     public abstract void onItemClick(ActionPopup popup, int pos, int actionId);
 }
