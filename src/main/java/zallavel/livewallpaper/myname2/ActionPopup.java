@@ -51,7 +51,7 @@ public class ActionPopup extends PopupBase implements PopupWindow.OnDismissListe
      */
     private int cachedWidth = 0;
     private ScrollView scroller;
-    private View contentView2;
+    private View rootView;
     OnItemClickListener itemClickListener;
 
     /**
@@ -226,22 +226,22 @@ public class ActionPopup extends PopupBase implements PopupWindow.OnDismissListe
     /**
      * Inflate the Poup View.
      *
-     * @param model layout resource id.
+     * @param layoutId layout resource id.
      * @see PopupBase#setContentView(View)
      */
-    public void inflateContent(int model) {
+    public void inflateContent(int layoutId) {
 
         // Inflated with no parent, so layout params are set explicitly below.
-        contentView2 = (ViewGroup) this.inflater.inflate(model, null);
+        rootView = this.inflater.inflate(layoutId, null);
 
-        trackContainer = (ViewGroup) contentView2.findViewById(R.id.tracks);
-        arrowDown = (ImageView) contentView2.findViewById(R.id.arrow_down);
-        arrowUp = (ImageView) contentView2.findViewById(R.id.arrow_up);
-        scroller = (ScrollView) contentView2.findViewById(R.id.scroller);
+        trackContainer = (ViewGroup) rootView.findViewById(R.id.tracks);
+        arrowDown = (ImageView) rootView.findViewById(R.id.arrow_down);
+        arrowUp = (ImageView) rootView.findViewById(R.id.arrow_up);
+        scroller = (ScrollView) rootView.findViewById(R.id.scroller);
 
-        contentView2.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        rootView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
-        setContentView(contentView2);
+        setContentView(rootView);
     }
 
     /**
@@ -261,13 +261,13 @@ public class ActionPopup extends PopupBase implements PopupWindow.OnDismissListe
         //Rect of view of anchor
         Rect anchorRect = new Rect(location[0], location[1], location[0] + anchor.getWidth(), location[1] + anchor.getHeight());
 
-        contentView2.measure(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        rootView.measure(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         // Measured again on each show; the height decides between above and below.
-        int rootHeight = contentView2.getMeasuredHeight();
+        int rootHeight = rootView.getMeasuredHeight();
 
         if (this.cachedWidth == 0) {
-            this.cachedWidth = contentView2.getMeasuredWidth();
+            this.cachedWidth = rootView.getMeasuredWidth();
         }
 
         int screenWidth = this.windowManager.getDefaultDisplay().getWidth();
@@ -301,7 +301,7 @@ public class ActionPopup extends PopupBase implements PopupWindow.OnDismissListe
         int dyBottom = screenHeight - anchorRect.bottom;
 
         // The popup goes on whichever side has more room; a tie puts it below.
-        boolean onTop = (dyTop > dyBottom) ? true : false;
+        boolean onTop = dyTop > dyBottom;
 
         int yPos;
         if (onTop) {
