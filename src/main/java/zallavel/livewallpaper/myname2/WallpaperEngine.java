@@ -424,9 +424,6 @@ class WallpaperEngine extends WallpaperService.Engine implements SharedPreferenc
                                 Paint mPaint = new Paint();
                                 // The overlayAlpha cycle in DrawRunnable stays within 10–255.
                                 mPaint.setAlpha(service.overlayAlpha);
-                                int cx1, cy1;
-                                cx1 = (ZallaVelService.screenWidth - ZallaVelService.landscapeBitmap.getWidth()) / 2;
-                                cy1 = (ZallaVelService.screenHeight - ZallaVelService.landscapeBitmap.getHeight()) / 2;
                                 cnvs.drawBitmap(ZallaVelService.landscapeBitmap, 0, 0, mPaint);
                                 // elapsedTime is measured only when the overlay is drawn. After a
                                 // stretch with the overlay hidden, the first value spans the whole
@@ -445,9 +442,6 @@ class WallpaperEngine extends WallpaperService.Engine implements SharedPreferenc
                             if (service.showOverlay) {
                                 Paint mPaint = new Paint();
                                 mPaint.setAlpha(service.overlayAlpha);
-                                int cx1, cy1;
-                                cx1 = (ZallaVelService.screenWidth - ZallaVelService.portraitBitmap.getWidth()) / 2;
-                                cy1 = (ZallaVelService.screenHeight - ZallaVelService.portraitBitmap.getHeight()) / 2;
                                 cnvs.drawBitmap(ZallaVelService.portraitBitmap, 0, 0, mPaint);
                                 elapsedTime = System.currentTimeMillis() - lastFrameTime;
                                 lastFrameTime = System.currentTimeMillis();
