@@ -7,5 +7,5 @@ public interface OnDismissedListener {
     /**
      * Called only when the popup closes without an item being picked.
      */
-    public abstract void onDismissed();
+    void onDismissed();
 }

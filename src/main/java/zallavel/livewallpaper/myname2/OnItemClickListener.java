@@ -7,5 +7,5 @@ public interface OnItemClickListener {
     /**
      * pos is the item's add order; actionId is taken from ColorItem.getActionId().
      */
-    public abstract void onItemClick(ActionPopup popup, int pos, int actionId);
+    void onItemClick(ActionPopup popup, int pos, int actionId);
 }
